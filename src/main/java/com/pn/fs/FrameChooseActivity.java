@@ -64,8 +64,9 @@ public class FrameChooseActivity extends Activity {
         screenH = screenH_;
         prepareFrames();
         
-        Toast.makeText(this, strFrameNotif, Toast.LENGTH_LONG).show();
+        // After changeLanguage, which sets strFrameNotif.
         changeLanguage(MainActivity.currentLang);
+        Toast.makeText(this, strFrameNotif, Toast.LENGTH_LONG).show();
 	}	
 	
 	protected  AbsListView listView;

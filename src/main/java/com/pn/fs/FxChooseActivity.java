@@ -143,10 +143,13 @@ public class FxChooseActivity extends Activity {
 	}
 	
 	/**
-	 * Returns the launching intent unchanged. The selection travels only in fxChosen.
+	 * Returns the launching intent unchanged. The selection travels only in fxChosen, and the
+	 * main picture with the effect in MainActivity.fxPicture.
 	 */
 	public void chooseItem(View v)
 	{
+		if (MainActivity.picture != null)
+			MainActivity.fxPicture = apllyFx(MainActivity.picture, fxChosen);
 		Intent intent = getIntent();
 		setResult(RESULT_OK, intent);		
 		finish();		
