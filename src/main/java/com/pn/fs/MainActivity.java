@@ -132,6 +132,7 @@ public class MainActivity extends Activity {
 				colorChoosen = FontChooseActivity.colorChoosen;
 				FSTextView text = new FSTextView(this);
 				text.setText(saveText);
+				text.setAllCaps(false);
 				text.setTypeface(Typeface.createFromAsset(getAssets(), FontChooseActivity.fontChooseName));
 				text.setTextSize(30.0f);
 				text.setTextColor(colorChoosen);
@@ -182,13 +183,16 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * A new item on the sticker layer at its top left, a third of the screen wide until its picture
-	 * sizes it.
+	 * A new item on the sticker layer, a third of the screen in from its top and left, and a third
+	 * of the screen wide until its picture sizes it.
 	 */
 	ChibiItem newItem() {
 		ChibiItem item = new ChibiItem(this);
 		item.setBackgroundColor(Color.TRANSPARENT);
-		itemView.addView(item, new FrameLayout.LayoutParams(screenW / 3, screenW / 3, Gravity.TOP | Gravity.LEFT));
+		item.setScaleType(ImageView.ScaleType.FIT_XY);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenW / 3, screenW / 3, Gravity.TOP | Gravity.LEFT);
+		params.leftMargin = params.topMargin = screenW / 3;
+		itemView.addView(item, params);
 		return item;
 	}
 }

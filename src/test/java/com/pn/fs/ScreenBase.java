@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,12 @@ public abstract class ScreenBase {
 
 	static <T extends Activity> T launch(Class<T> activity) {
 		return Robolectric.buildActivity(activity, new Intent(RuntimeEnvironment.getApplication(), activity)).setup().get();
+	}
+
+	/** The bitmap a view shows, once the image loader has put it there, else null. */
+	static Bitmap shown(ImageView view) {
+		Drawable d = view.getDrawable();
+		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
 	}
 
 	/** Runs the main looper until the image loader's work has shown, for at most five seconds. */
