@@ -35,12 +35,12 @@ public class HSVColorPickerDialog extends AlertDialog {
 		super(context);
 		this.listener = listener;
 		Color.colorToHSV(initialColor, hsv);
-		int dp = (int) context.getResources().getDisplayMetrics().density;
+		float dp = context.getResources().getDisplayMetrics().density;
 
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		square = new HSVSquare(context);
-		layout.addView(square, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200 * dp));
+		layout.addView(square, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (200 * dp)));
 		valueBar = new SeekBar(context);
 		valueBar.setMax(100);
 		valueBar.setProgress(Math.round(hsv[2] * 100));
@@ -54,9 +54,9 @@ public class HSVColorPickerDialog extends AlertDialog {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
-		layout.addView(valueBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48 * dp));
+		layout.addView(valueBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * dp)));
 		preview = new View(context);
-		layout.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48 * dp));
+		layout.addView(preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * dp)));
 		setView(layout);
 		update();
 	}
