@@ -33,6 +33,16 @@ public class ChoosersTest extends ScreenBase {
 		assertEquals(resultCode, shadowOf(chooser).getResultCode());
 	}
 
+	/** Each button in a fresh chooser: camera returns 11, library 12, cancel 0. */
+	static void assertCameraLibraryAndCancelReturn(Class<? extends Activity> chooser, int... buttons) {
+		int[] codes = { 11, 12, 0 };
+		for (int i = 0; i < buttons.length; i++) {
+			Activity opened = launch(chooser);
+			opened.findViewById(buttons[i]).performClick();
+			assertFinished(opened, codes[i]);
+		}
+	}
+
 	@Test
 	public void fontChooserPreviewsTheTappedFontAndReturnsTheText() {
 		MainActivity.saveText = "Xin chào";
@@ -75,13 +85,7 @@ public class ChoosersTest extends ScreenBase {
 		assertEquals(2, FrameChooseActivity.frameChosen);
 		assertFinished(frames, Activity.RESULT_OK);
 
-		int[] buttons = { R.id.btnCameraFrame, R.id.btnLibFrame, R.id.btnFrameCancel };
-		int[] codes = { 11, 12, 0 };
-		for (int i = 0; i < buttons.length; i++) {
-			frames = launch(FrameChooseActivity.class);
-			frames.findViewById(buttons[i]).performClick();
-			assertFinished(frames, codes[i]);
-		}
+		assertCameraLibraryAndCancelReturn(FrameChooseActivity.class, R.id.btnCameraFrame, R.id.btnLibFrame, R.id.btnFrameCancel);
 		frames = launch(FrameChooseActivity.class);
 		frames.findViewById(R.id.btnMoreTheme).performClick();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(frames).getNextStartedActivity().getAction());
@@ -130,13 +134,7 @@ public class ChoosersTest extends ScreenBase {
 		assertEquals(2, ItemChooseActivity.chibiChosen);
 		assertEquals(0, ItemChooseActivity.chibiChosenType);
 
-		int[] buttons = { R.id.btnCameraItem, R.id.btnLibItem, R.id.btnItemChooseCancel };
-		int[] codes = { 11, 12, 0 };
-		for (int i = 0; i < buttons.length; i++) {
-			items = launch(ItemChooseActivity.class);
-			items.findViewById(buttons[i]).performClick();
-			assertFinished(items, codes[i]);
-		}
+		assertCameraLibraryAndCancelReturn(ItemChooseActivity.class, R.id.btnCameraItem, R.id.btnLibItem, R.id.btnItemChooseCancel);
 	}
 
 	@Test
