@@ -73,9 +73,9 @@ public class FxChooseActivity extends Activity {
 		if (b==null)
 		{
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-			// A cell is built only while i*3+j stays below CHIBI_FX. The loop runs CHIBI_FX+1
-			// rows, so every row past the last effect is added empty.
-			for(int i=0;i<MainActivity.CHIBI_FX+1;i++)
+			// A cell is built only while i*3+j stays below CHIBI_FX. The loop runs just the rows
+			// that hold effects, three to a row.
+			for(int i=0;i<(MainActivity.CHIBI_FX+2)/3;i++)
 			{
 				LayoutParams ll1 = new LayoutParams(100,100);
 	    		ll1.gravity=Gravity.TOP|Gravity.LEFT;
