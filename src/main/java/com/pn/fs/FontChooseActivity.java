@@ -236,14 +236,13 @@ public class FontChooseActivity extends Activity {
 	}
     
     /**
-     * Code 0 is the same value as RESULT_CANCELED. fontChosen and colorChoosen keep any value
-     * already set by a click or color pick.
+     * fontChosen and colorChoosen keep any value already set by a click or color pick.
      */
     public void cancelChoose(View v)
     {
 
 		Intent intent=getIntent();
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
     }
     

@@ -193,7 +193,7 @@ public class FrameChooseActivity extends Activity {
     public void cancelChoose(View v)
     {
 		Intent intent=getIntent();
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
     }   
     
