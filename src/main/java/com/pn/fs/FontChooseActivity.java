@@ -63,10 +63,8 @@ public class FontChooseActivity extends Activity {
         
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenW_ = dm.widthPixels;
-        int screenH_ = dm.heightPixels;
-        screenW = screenW_;
-        screenH = screenH_;
+        screenW = dm.widthPixels;
+        screenH = dm.heightPixels;
         // apply the current language; needs updating if more languages are added
         changeLanguage(MainActivity.currentLang);
         // Must run after changeLanguage, because the button labels read txtFontBtn.

@@ -58,10 +58,8 @@ public class FrameChooseActivity extends Activity {
         
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenW_ = dm.widthPixels;
-        int screenH_ = dm.heightPixels;
-        screenW = screenW_;
-        screenH = screenH_;
+        screenW = dm.widthPixels;
+        screenH = dm.heightPixels;
         prepareFrames();
         
         // After changeLanguage, which sets strFrameNotif.

@@ -59,10 +59,8 @@ public class FxChooseActivity extends Activity {
 		fxList = (ScrollView) findViewById(R.id.fxScroll);
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int screenWidth = displaymetrics.widthPixels;
-		int screenHeight = displaymetrics.heightPixels;
-		screenH = screenHeight;
-		screenW = screenWidth;
+		screenH = displaymetrics.heightPixels;
+		screenW = displaymetrics.widthPixels;
 		prepareFx();
 	}
 

@@ -65,10 +65,8 @@ public class ItemChooseActivity extends Activity {
 		boysList = (ScrollView) findViewById(R.id.boysScroll);
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int screenWidth = displaymetrics.widthPixels;
-		int screenHeight = displaymetrics.heightPixels;
-		screenH = screenHeight;
-		screenW = screenWidth;
+		screenH = displaymetrics.heightPixels;
+		screenW = displaymetrics.widthPixels;
 		// Must come after setContentView, since it looks up views, and before the toast, since it
 		// sets strNotif.
 		changeLanguage(MainActivity.currentLang);
