@@ -1,7 +1,6 @@
 package com.pn.fs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -75,12 +74,7 @@ public class ItemChooseActivity extends Activity {
 		// Both grids are built up front. Hiding the boys list makes the girls grid show first.
 		boysList.setVisibility(android.view.View.INVISIBLE);
 		    
-		Context context = this;
-		CharSequence  text = strNotif;
-		int duration = Toast.LENGTH_LONG;
-
-		Toast toast = Toast.makeText(context, text, duration);
-		toast.show();
+		Toast.makeText(this, strNotif, Toast.LENGTH_LONG).show();
 	}
 	
 	DisplayImageOptions options;
