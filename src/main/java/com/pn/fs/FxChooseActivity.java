@@ -237,8 +237,7 @@ public class FxChooseActivity extends Activity {
 		GPUImageContrastFilter filter = new GPUImageContrastFilter();
 		filter.setContrast(contrast);
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeBrightness(Bitmap bm,float brightness)
 	{
@@ -246,8 +245,7 @@ public class FxChooseActivity extends Activity {
 		GPUImageBrightnessFilter filter = new GPUImageBrightnessFilter();
 		filter.setBrightness(brightness);
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeHue(Bitmap bm,float hue)
 	{
@@ -255,8 +253,7 @@ public class FxChooseActivity extends Activity {
 		GPUImageHueFilter filter = new GPUImageHueFilter();
 		filter.setHue(hue);
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeSaturation(Bitmap bm,float sat)
 	{
@@ -264,16 +261,14 @@ public class FxChooseActivity extends Activity {
 		GPUImageSaturationFilter filter = new GPUImageSaturationFilter();
 		filter.setSaturation(sat);
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeSepia(Bitmap bm,float sat)
 	{
 		GPUImage processing = new GPUImage(this);
 		GPUImageSepiaFilter filter = new GPUImageSepiaFilter();
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeMono(Bitmap bm,int colorRed,int colorGreen, int colorBlue)
 	{
@@ -281,16 +276,14 @@ public class FxChooseActivity extends Activity {
 		GPUImageMonochromeFilter filter = new GPUImageMonochromeFilter();
 		filter.setColorRed(colorRed,colorGreen,colorBlue);
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeGrayScale(Bitmap bm)
 	{
 		GPUImage processing = new GPUImage(this);
 		GPUImageGrayscaleFilter filter = new GPUImageGrayscaleFilter();
 		processing.setFilter(filter);
-	    Bitmap b = processing.getBitmapWithFilterApplied(bm);
-	    return b;
+	    return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeSharpen(Bitmap bm,float sharp)
 	{
@@ -298,8 +291,7 @@ public class FxChooseActivity extends Activity {
 		GPUImageSharpenFilter filter = new GPUImageSharpenFilter();
 		filter.setSharpness(sharp);
 		processing.setFilter(filter);
-		Bitmap b = processing.getBitmapWithFilterApplied(bm);
-		return b;
+		return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeVignette(Bitmap bm)
 	{
@@ -312,16 +304,14 @@ public class FxChooseActivity extends Activity {
 		p.set(0.5f,0.5f);
 		filter.setVignetteCenter(p);
 		processing.setFilter(filter);
-		Bitmap b = processing.getBitmapWithFilterApplied(bm);
-		return b;
+		return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeColorInvent(Bitmap bm)
 	{
 		GPUImage processing = new GPUImage(this);
 		GPUImageColorInvertFilter filter = new GPUImageColorInvertFilter();
 		processing.setFilter(filter);
-		Bitmap b = processing.getBitmapWithFilterApplied(bm);
-		return b;
+		return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makePixelation(Bitmap bm)
 	{
@@ -330,8 +320,7 @@ public class FxChooseActivity extends Activity {
 		// Pixel block size 5. Larger values give coarser blocks.
 		filter.setPixel(5);
 		processing.setFilter(filter);
-		Bitmap b = processing.getBitmapWithFilterApplied(bm);
-		return b;
+		return processing.getBitmapWithFilterApplied(bm);
 	}
 	public Bitmap makeColorTemp(Bitmap bm,int red,int green,int blue)
 	{
@@ -343,7 +332,6 @@ public class FxChooseActivity extends Activity {
 	                0,0,0,1.0f,0};
 		filter.setColorMatrix(cmt);
 		processing.setFilter(filter);
-		Bitmap b = processing.getBitmapWithFilterApplied(bm);
-		return b;
+		return processing.getBitmapWithFilterApplied(bm);
 	}
 }
